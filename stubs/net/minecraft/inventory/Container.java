@@ -1,0 +1,9 @@
+// Stand-in for the game's container; the stand-in has no client to send slots to.
+package net.minecraft.inventory;
+
+public class Container {
+    public int changes;
+
+    /** detectAndSendChanges */
+    public void func_75142_b() { changes++; }
+}

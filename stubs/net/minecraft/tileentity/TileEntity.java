@@ -1,0 +1,5 @@
+// Stand-in for the game's tile entity.
+package net.minecraft.tileentity;
+
+public class TileEntity {
+}

@@ -1,0 +1,16 @@
+// Stand-in for the game's named registry: iterable in registration order.
+package net.minecraft.util.registry;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class RegistryNamespaced<K, V> implements Iterable<V> {
+    private final Map<K, V> values = new LinkedHashMap<K, V>();
+
+    /** putObject */
+    public void func_82595_a(K key, V value) { values.put(key, value); }
+    /** getObject */
+    public V func_82594_a(K key) { return values.get(key); }
+    @Override public Iterator<V> iterator() { return values.values().iterator(); }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the game's chunk generator.
+package net.minecraft.world.gen;
+
+public interface IChunkGenerator {
+}

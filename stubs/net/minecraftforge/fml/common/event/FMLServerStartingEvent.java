@@ -1,0 +1,13 @@
+// Stand-in for FML's server-starting event: commands registered here reach the server.
+package net.minecraftforge.fml.common.event;
+
+import net.minecraft.command.ICommand;
+import net.minecraft.server.MinecraftServer;
+
+public class FMLServerStartingEvent {
+    private final MinecraftServer server;
+
+    public FMLServerStartingEvent(MinecraftServer server) { this.server = server; }
+    public MinecraftServer getServer() { return server; }
+    public void registerServerCommand(ICommand command) { server.registerCommand(command); }
+}
