@@ -1,5 +1,5 @@
 // Stand-in for the game's living entity: health, attributes, potion effects, equipment, damage and death
-// (firing Forge's hurt and death events), revenge target, knockback and line of sight.
+// (firing Forge's hurt and death events), revenge target, knockback, line of sight, and save/load with attributes.
 package net.minecraft.entity;
 
 import java.util.EnumMap;
@@ -148,6 +148,6 @@ public abstract class EntityLivingBase extends Entity {
     /** updateEntityActionState */
     protected void func_70626_be() {}
 
-    @Override protected void func_70014_b(NBTTagCompound c) { c.func_74776_a("Health", health); }
-    @Override protected void func_70037_a(NBTTagCompound c) { if (c.func_150297_b("Health", 99)) func_70606_j(c.func_74760_g("Health")); }
+    @Override protected void func_70014_b(NBTTagCompound c) { c.func_74776_a("Health", health); c.func_74782_a("Attributes", func_110140_aT().save()); }
+    @Override protected void func_70037_a(NBTTagCompound c) { func_110140_aT().load(c.func_74775_l("Attributes")); if (c.func_150297_b("Health", 99)) func_70606_j(c.func_74760_g("Health")); }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the game's server: flat worlds by dimension, players joining and leaving, commands typed
-// as "/name args" (errors answered in chat, as the game words them), and ticks.
+// as "/name args" (errors answered in chat, as the game words them), ticks, and a player breaking a block or crafting.
 package net.minecraft.server;
 
 import java.util.ArrayList;
@@ -15,9 +15,13 @@ import net.minecraft.command.ICommand;
 import net.minecraft.command.ICommandSender;
 import net.minecraft.command.WrongUsageException;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.TextComponentString;
+import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.world.BlockEvent;
 import net.minecraftforge.fml.common.gameevent.PlayerEvent;
 
 public class MinecraftServer implements ICommandSender {
@@ -60,6 +64,7 @@ public class MinecraftServer implements ICommandSender {
     }
     /** The player joins its world and the login event fires. */
     public void login(EntityPlayerMP player) {
+        player.field_70128_L = false;
         player.field_70170_p.func_72838_d(player);
         players.add(player);
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
@@ -77,6 +82,17 @@ public class MinecraftServer implements ICommandSender {
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(player));
         players.remove(player);
         player.field_70170_p.func_72900_e(player);
+    }
+    /** The player breaks a block: BreakEvent fires, then the block turns to air unless a handler cancelled it. */
+    public boolean breakBlock(EntityPlayerMP player, BlockPos pos) {
+        World world = player.field_70170_p;
+        if (MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(world, pos, world.func_180495_p(pos), player))) return false;
+        return world.func_175698_g(pos);
+    }
+    /** The player takes a crafted stack from the grid: ItemCraftedEvent fires, then the stack goes to the inventory. */
+    public void craft(EntityPlayerMP player, ItemStack stack) {
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.ItemCraftedEvent(player, stack));
+        player.field_71071_by.func_70441_a(stack.func_77946_l());
     }
     public void registerCommand(ICommand command) { commands.put(command.func_71517_b(), command); }
     /** Runs "/name args" for the sender; a refusal or error is answered in the sender's chat. Returns whether it ran through. */

@@ -135,8 +135,8 @@ public final class GuiJournal extends GuiScreen {
     }
 
     /**
-     * Order matters: 62 and ids from 900 up are handled before the tab range 80 to 83, and id 83
-     * opens screen 900 instead of switching tab.
+     * Order matters: 62 and ids from 900 up are handled before the tab range 80 to 83; tab 3 shows
+     * the links to the other Exo mods.
      */
     @Override
     protected void func_146284_a(GuiButton button) throws IOException {
@@ -146,7 +146,6 @@ public final class GuiJournal extends GuiScreen {
         }
         if (button.field_146127_k >= 900) { NpcUi.open(button.field_146127_k); return; }
         if (button.field_146127_k == 90) field_146297_k.func_147108_a(null);
-        else if (button.field_146127_k == 83) NpcUi.open(900);
         else if (button.field_146127_k >= 80 && button.field_146127_k < 84) {
             // Resets paging, selection and scroll so indices from the other list don't carry over.
             tab = button.field_146127_k - 80;
