@@ -38,6 +38,7 @@ class CitizenTradeTest extends CitizenTest {
         say("/exonpc saldo 1000");
         EntityTrader trader = spawn("mercador", EntityTrader.class);
         trader.func_184230_a(player, EnumHand.MAIN_HAND);
+        assertEquals(1000, shop().func_74763_f("balance"));
         NBTTagCompound offer = shop().func_150295_c("offers", 10).func_150305_b(0);
         assertTrue(offer.func_74762_e("price") > 0 && offer.func_74762_e("stock") > 0 && offer.func_74767_n("enabled"), offer.toString());
         String[] seen = new String[4];
