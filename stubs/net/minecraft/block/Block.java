@@ -28,8 +28,6 @@ public class Block {
         defaultState = new BlockStateContainer(this, new HashMap<net.minecraft.block.properties.IProperty<?>, Comparable<?>>());
         REGISTRY.put(this.name, this);
     }
-    /** getBlockFromName */
-    public static Block func_149684_b(String name) { return REGISTRY.get(new ResourceLocation(name)); }
     public ResourceLocation getRegistryName() { return name; }
     /** getDefaultState */
     public IBlockState func_176223_P() { return defaultState; }

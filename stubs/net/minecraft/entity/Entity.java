@@ -102,15 +102,10 @@ public abstract class Entity implements ICommandSender {
     public void func_70031_b(boolean value) { sprinting = value; }
     /** isInvisible */
     public boolean func_82150_aj() { return invisible; }
-    /** setInvisible */
-    public void func_82142_c(boolean value) { invisible = value; }
     /** isRiding */
     public boolean func_184218_aH() { return ridingEntity != null; }
-    /** startRiding */
-    public boolean func_184220_m(Entity mount) { ridingEntity = mount; return true; }
     /** The scoreboard team this entity is on, or null. */
     public String getTeam() { return team; }
-    public void setTeam(String team) { this.team = team; }
     /** isOnSameTeam */
     public boolean func_184191_r(Entity o) { return team != null && team.equals(o.getTeam()); }
     /** getCustomNameTag */
@@ -121,8 +116,6 @@ public abstract class Entity implements ICommandSender {
     public boolean func_145818_k_() { return !customName.isEmpty(); }
     /** setAlwaysRenderNameTag */
     public void func_174805_g(boolean value) { alwaysRenderNameTag = value; }
-    /** getAlwaysRenderNameTag */
-    public boolean func_174833_aM() { return alwaysRenderNameTag; }
     /** getName: custom name, else the entity's kind */
     @Override public String func_70005_c_() { return func_145818_k_() ? customName : getClass().getSimpleName().replaceFirst("^Entity", ""); }
     /** getDisplayName */

@@ -19,6 +19,4 @@ public abstract class EntityCreature extends EntityLiving {
     public float func_175448_cg() { return maximumHomeDistance; }
     /** hasHome */
     public boolean func_110175_bO() { return maximumHomeDistance != -1.0F; }
-    /** detachHome */
-    public void func_110177_bN() { maximumHomeDistance = -1.0F; }
 }

@@ -46,12 +46,8 @@ public abstract class EntityLiving extends EntityLivingBase {
     public PathNavigate func_70661_as() { return navigator; }
     /** enablePersistence */
     public void func_110163_bv() { persistenceRequired = true; }
-    /** isNoDespawnRequired */
-    public boolean func_104002_bU() { return persistenceRequired; }
     /** setCanPickUpLoot */
     public void func_98053_h(boolean value) { canPickUpLoot = value; }
-    /** canPickUpLoot */
-    public boolean func_98052_bS() { return canPickUpLoot; }
     /** setDropChance */
     public void func_184642_a(EntityEquipmentSlot slot, float chance) { dropChances.put(slot, chance); }
     /** onInitialSpawn */

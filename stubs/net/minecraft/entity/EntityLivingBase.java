@@ -94,8 +94,6 @@ public abstract class EntityLivingBase extends Entity {
     public EntityLivingBase func_70643_av() { return revengeTarget; }
     /** setRevengeTarget */
     public void func_70604_c(EntityLivingBase target) { revengeTarget = target; }
-    /** getLastAttackedEntity */
-    public EntityLivingBase func_110144_aD() { return lastAttackedEntity; }
     /** getAttackingEntity: the attacking player, else the revenge target */
     public EntityLivingBase func_94060_bK() { return field_70717_bb != null ? field_70717_bb : revengeTarget; }
     /** attackEntityAsMob: only records the target */

@@ -41,12 +41,6 @@ public final class ItemStack {
     public int func_77976_d() { return item.func_77639_j(); }
     /** isStackable */
     public boolean func_77985_e() { return func_77976_d() > 1; }
-    /** getTagCompound */
-    public NBTTagCompound func_77978_p() { return tag; }
-    /** setTagCompound */
-    public void func_77982_d(NBTTagCompound tag) { this.tag = tag; }
-    /** setStackDisplayName */
-    public ItemStack func_151001_c(String name) { customName = name; return this; }
     /** copy */
     public ItemStack func_77946_l() {
         if (func_190926_b()) return field_190927_a;

@@ -15,8 +15,6 @@ public class NBTTagCompound extends NBTBase {
 
     public NBTTagCompound() {}
 
-    /** getKeySet: the live key set. */
-    public Set<String> func_150296_c() { return tagMap.keySet(); }
 
     /** setTag: stores the tag itself (no copy). */
     public void func_74782_a(String key, NBTBase value) {
@@ -34,8 +32,6 @@ public class NBTTagCompound extends NBTBase {
     public void func_74783_a(String key, int[] v) { tagMap.put(key, new NBTTagIntArray(v)); }     // setIntArray (not copied)
     public void func_74757_a(String key, boolean v) { func_74774_a(key, (byte) (v ? 1 : 0)); }    // setBoolean
 
-    /** getTag: the stored tag or null. */
-    public NBTBase func_74781_a(String key) { return tagMap.get(key); }
 
     /** hasKey(key): present with any type. */
     public boolean func_74764_b(String key) { return tagMap.containsKey(key); }

@@ -18,8 +18,6 @@ public class DamageSource {
     public static DamageSource func_76365_a(EntityPlayer player) { return new DamageSource("player", player, player); }
     /** causeIndirectMagicDamage */
     public static DamageSource func_76354_b(Entity direct, Entity indirect) { return new DamageSource("indirectMagic", direct, indirect); }
-    /** getImmediateSource */
-    public Entity func_76364_f() { return direct; }
     /** getTrueSource */
     public Entity func_76346_g() { return source; }
 }

@@ -7,8 +7,5 @@ public enum EnumFacing {
     private final int x, y, z;
 
     EnumFacing(int x, int y, int z) { this.x = x; this.y = y; this.z = z; }
-    public int getFrontOffsetX() { return x; }
-    public int getFrontOffsetY() { return y; }
-    public int getFrontOffsetZ() { return z; }
     public String getName() { return name().toLowerCase(); }
 }

@@ -5,5 +5,4 @@ public class SoundEvent {
     private final ResourceLocation name;
 
     public SoundEvent(ResourceLocation name) { this.name = name; }
-    public ResourceLocation getSoundName() { return name; }
 }

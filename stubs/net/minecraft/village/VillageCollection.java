@@ -10,8 +10,6 @@ public class VillageCollection {
     private final List<Village> villages = new ArrayList<Village>();
 
     public void add(Village village) { villages.add(village); }
-    /** getVillageList */
-    public List<Village> func_75540_b() { return villages; }
     /** getNearestVillage: nearest village whose centre lies within radius plus its own radius */
     public Village func_176056_a(BlockPos pos, int radius) {
         Village best = null;

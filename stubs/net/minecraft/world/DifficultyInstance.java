@@ -5,6 +5,4 @@ public class DifficultyInstance {
     private final EnumDifficulty difficulty;
 
     public DifficultyInstance(EnumDifficulty difficulty, long worldTime, long chunkTime, float moonPhase) { this.difficulty = difficulty; }
-    /** getDifficulty */
-    public EnumDifficulty func_176341_a() { return difficulty; }
 }

@@ -3,7 +3,6 @@ package net.minecraft.world;
 
 import java.util.ArrayDeque;
 import java.util.Queue;
-import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 
 import net.minecraft.server.MinecraftServer;

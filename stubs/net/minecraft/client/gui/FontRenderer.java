@@ -36,6 +36,4 @@ public class FontRenderer {
     }
     /** drawStringWithShadow: returns the x where the text ends */
     public int func_175063_a(String text, float x, float y, int color) { drawn.add(text); return (int) x + func_78256_a(text); }
-    /** drawString */
-    public int func_78276_b(String text, int x, int y, int color) { return func_175063_a(text, x, y, color); }
 }

@@ -16,8 +16,6 @@ public class ModelRenderer {
     public ModelRenderer func_78789_a(float x, float y, float z, int width, int height, int depth) { boxes.add(new float[]{x, y, z, width, height, depth}); return this; }
     /** addBox with an inflation */
     public void func_78790_a(float x, float y, float z, int width, int height, int depth, float scale) { func_78789_a(x, y, z, width, height, depth); }
-    /** setRotationPoint */
-    public void func_78793_a(float x, float y, float z) { field_78800_c = x; field_78797_d = y; field_78798_e = z; }
     /** render */
     public void func_78785_a(float scale) { if (field_78806_j) renders++; }
     /** postRender */

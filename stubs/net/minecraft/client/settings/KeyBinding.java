@@ -11,8 +11,6 @@ public class KeyBinding {
     public boolean func_151468_f() { if (presses == 0) return false; presses--; return true; }
     /** getKeyDescription */
     public String func_151464_g() { return description; }
-    /** getKeyCategory */
-    public String func_151466_e() { return category; }
     /** getKeyCode */
     public int func_151463_i() { return keyCode; }
     public void press() { presses++; }

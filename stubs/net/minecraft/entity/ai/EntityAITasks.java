@@ -23,11 +23,6 @@ public class EntityAITasks {
         field_75782_a.add(new EntityAITaskEntry(priority, task));
         field_75782_a.sort(Comparator.comparingInt(e -> e.field_75731_b));
     }
-    /** removeTask */
-    public void func_85156_a(EntityAIBase task) {
-        for (EntityAITaskEntry e : new ArrayList<EntityAITaskEntry>(field_75782_a))
-            if (e.field_75733_a == task) { if (e.field_188524_c) e.field_75733_a.func_75251_c(); field_75782_a.remove(e); }
-    }
     /** onUpdateTasks */
     public void func_75774_a() {
         for (EntityAITaskEntry e : new ArrayList<EntityAITaskEntry>(field_75782_a)) {

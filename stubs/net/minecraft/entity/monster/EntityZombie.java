@@ -35,8 +35,6 @@ public class EntityZombie extends EntityMob {
     public void func_82227_f(boolean value) { child = value; }
     /** setBreakDoorsAItask */
     public void func_146070_a(boolean value) { breakDoors = value; }
-    /** isBreakDoorsTaskSet */
-    public boolean func_146072_db() { return breakDoors; }
     /** shouldBurnInDay */
     protected boolean func_190730_o() { return true; }
 }

@@ -12,6 +12,4 @@ public abstract class EntityTameable extends EntityAgeable implements IEntityOwn
 
     public EntityTameable(World world) { super(world); }
     @Override public UUID func_184753_b() { return owner; }
-    /** setOwnerId */
-    public void func_184754_b(UUID id) { owner = id; }
 }

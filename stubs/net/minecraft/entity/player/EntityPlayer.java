@@ -5,7 +5,6 @@ import java.util.UUID;
 
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.inventory.Container;
-import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
@@ -26,8 +25,6 @@ public abstract class EntityPlayer extends EntityLivingBase {
     /** isSpectator */
     public boolean func_175149_v() { return spectator; }
     public void setSpectator(boolean value) { spectator = value; }
-    /** isCreative */
-    public boolean func_184812_l_() { return field_71075_bZ.field_75098_d; }
     /** canAttackPlayer: not when both stand on the same team */
     public boolean func_96122_a(EntityPlayer other) { return !func_184191_r(other); }
     /** onUpdate, between the two phases of the player tick event */
@@ -36,5 +33,4 @@ public abstract class EntityPlayer extends EntityLivingBase {
         super.func_70071_h_();
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, this));
     }
-    @Override protected void func_70014_b(NBTTagCompound c) { super.func_70014_b(c); }
 }

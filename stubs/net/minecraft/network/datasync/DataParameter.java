@@ -8,6 +8,4 @@ public class DataParameter<T> {
     public DataParameter(int id, DataSerializer<T> serializer) { this.id = id; this.serializer = serializer; }
     /** getId */
     public int func_187155_a() { return id; }
-    /** getSerializer */
-    public DataSerializer<T> func_187156_b() { return serializer; }
 }

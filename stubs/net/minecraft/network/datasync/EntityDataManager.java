@@ -38,6 +38,4 @@ public class EntityDataManager {
         Object old = func_187225_a(key);
         if (old == null ? value != null : !old.equals(value)) { values.put(key.func_187155_a(), value); dirty = true; }
     }
-    /** isDirty */
-    public boolean func_187223_a() { return dirty; }
 }

@@ -10,7 +10,5 @@ public class RegistryNamespaced<K, V> implements Iterable<V> {
 
     /** putObject */
     public void func_82595_a(K key, V value) { values.put(key, value); }
-    /** getObject */
-    public V func_82594_a(K key) { return values.get(key); }
     @Override public Iterator<V> iterator() { return values.values().iterator(); }
 }

@@ -23,7 +23,5 @@ public class Biome {
         BiomeDictionary.addTypes(biome, types);
         return biome;
     }
-    /** getBiomeName */
-    public String func_185359_l() { return name; }
     @Override public String toString() { return name; }
 }

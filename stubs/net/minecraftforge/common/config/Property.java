@@ -30,10 +30,6 @@ public class Property {
     }
   }
 
-  public String getComment() {
-    return comment;
-  }
-
   public void set(String v) {
     value = v;
     owner.changed = true;

@@ -15,7 +15,6 @@ public class BlockEvent extends Event {
 
     public BlockEvent(World world, BlockPos pos, IBlockState state) { this.world = world; this.pos = pos; this.state = state; }
     public World getWorld() { return world; }
-    public BlockPos getPos() { return pos; }
     public IBlockState getState() { return state; }
 
     @Cancelable

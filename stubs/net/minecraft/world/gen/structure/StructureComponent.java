@@ -27,11 +27,8 @@ public abstract class StructureComponent {
     /** readStructureFromNBT */
     protected abstract void func_143011_b(NBTTagCompound compound, TemplateManager manager);
 
-    public StructureBoundingBox func_74874_b() { return field_74887_e; }
     /** setCoordBaseMode */
     public void func_186164_a(EnumFacing facing) { coordBaseMode = facing; }
-    /** getCoordBaseMode */
-    public EnumFacing func_186165_e() { return coordBaseMode; }
     /** findIntersecting */
     public static StructureComponent func_74883_a(List<StructureComponent> pieces, StructureBoundingBox box) {
         for (StructureComponent piece : pieces) if (piece.field_74887_e != null && piece.field_74887_e.func_78884_a(box)) return piece;

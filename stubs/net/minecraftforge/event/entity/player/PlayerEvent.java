@@ -17,6 +17,5 @@ public class PlayerEvent extends LivingEvent {
 
         public Clone(EntityPlayer newPlayer, EntityPlayer original, boolean wasDeath) { super(newPlayer); this.original = original; this.wasDeath = wasDeath; }
         public EntityPlayer getOriginal() { return original; }
-        public boolean isWasDeath() { return wasDeath; }
     }
 }

@@ -43,16 +43,6 @@ public class EventBus {
     order.add(target);
   }
 
-  public synchronized void unregister(Object target) {
-    if (targets.remove(target) == null) return;
-    for (int i = 0; i < order.size(); i++) {
-      if (order.get(i) == target) {
-        order.remove(i);
-        break;
-      }
-    }
-  }
-
   /** Calls matching handlers HIGHEST..LOWEST; returns whether the event ended up canceled. */
   public boolean post(Event event) {
     List<Handler> all = new ArrayList<Handler>();
