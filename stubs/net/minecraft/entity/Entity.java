@@ -31,9 +31,8 @@ public abstract class Entity implements ICommandSender {
     protected Random field_70146_Z = new Random();
     protected EntityDataManager field_70180_af;
     private NBTTagCompound customEntityData;
-    private String customName = "", team;
-    private boolean alwaysRenderNameTag, invisible, sprinting;
-    private Entity ridingEntity;
+    private String customName = "";
+    private boolean sprinting;
     private int fire;
 
     public Entity(World world) {
@@ -100,22 +99,20 @@ public abstract class Entity implements ICommandSender {
     public boolean func_70051_ag() { return sprinting; }
     /** setSprinting */
     public void func_70031_b(boolean value) { sprinting = value; }
-    /** isInvisible */
-    public boolean func_82150_aj() { return invisible; }
-    /** isRiding */
-    public boolean func_184218_aH() { return ridingEntity != null; }
-    /** The scoreboard team this entity is on, or null. */
-    public String getTeam() { return team; }
-    /** isOnSameTeam */
-    public boolean func_184191_r(Entity o) { return team != null && team.equals(o.getTeam()); }
+    /** isInvisible: the stand-in has no invisibility */
+    public boolean func_82150_aj() { return false; }
+    /** isRiding: the stand-in has no mounts */
+    public boolean func_184218_aH() { return false; }
+    /** isOnSameTeam: the stand-in has no scoreboard teams */
+    public boolean func_184191_r(Entity o) { return false; }
     /** getCustomNameTag */
     public String func_95999_t() { return customName; }
     /** setCustomNameTag */
     public void func_96094_a(String name) { customName = name; }
     /** hasCustomName */
     public boolean func_145818_k_() { return !customName.isEmpty(); }
-    /** setAlwaysRenderNameTag */
-    public void func_174805_g(boolean value) { alwaysRenderNameTag = value; }
+    /** setAlwaysRenderNameTag: the stand-in draws no name tags */
+    public void func_174805_g(boolean value) {}
     /** getName: custom name, else the entity's kind */
     @Override public String func_70005_c_() { return func_145818_k_() ? customName : getClass().getSimpleName().replaceFirst("^Entity", ""); }
     /** getDisplayName */

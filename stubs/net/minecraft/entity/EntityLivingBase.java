@@ -32,7 +32,6 @@ public abstract class EntityLivingBase extends Entity {
     private final Map<EntityEquipmentSlot, ItemStack> equipment = new EnumMap<EntityEquipmentSlot, ItemStack>(EntityEquipmentSlot.class);
     private EntityLivingBase revengeTarget, lastAttackedEntity;
     protected EntityPlayer field_70717_bb;
-    public int swings;
 
     public EntityLivingBase(World world) {
         super(world);
@@ -122,8 +121,8 @@ public abstract class EntityLivingBase extends Entity {
     @Override public void func_184201_a(EntityEquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack); }
     /** getHeldItemMainhand */
     public ItemStack func_184614_ca() { return func_184582_a(EntityEquipmentSlot.MAINHAND); }
-    /** swingArm */
-    public void func_184609_a(EnumHand hand) { swings++; }
+    /** swingArm: an animation, which the stand-in does not show */
+    public void func_184609_a(EnumHand hand) {}
     /** getEyeHeight: eye position for sight checks */
     @Override public float func_70047_e() { return field_70131_O * 0.85F; }
     /** canEntityBeSeen: no solid block between the two eyes */

@@ -2,8 +2,6 @@
 package net.minecraft.inventory;
 
 public class Container {
-    public int changes;
-
     /** detectAndSendChanges */
-    public void func_75142_b() { changes++; }
+    public void func_75142_b() {}
 }

@@ -10,7 +10,6 @@ import net.minecraft.util.EnumParticleTypes;
 
 public class WorldServer extends World {
     private final Queue<FutureTask<Object>> tasks = new ArrayDeque<FutureTask<Object>>();
-    public int particles;
 
     public WorldServer(MinecraftServer server, int dimension, long seed) { super(server, dimension, false, seed); }
     /** isCallingFromMinecraftThread */
@@ -22,8 +21,8 @@ public class WorldServer extends World {
         else synchronized (tasks) { tasks.add(future); }
         return future;
     }
-    /** spawnParticle: counted, not shown */
-    public void func_175739_a(EnumParticleTypes type, double x, double y, double z, int count, double dx, double dy, double dz, double speed, int... args) { particles++; }
+    /** spawnParticle: not shown */
+    public void func_175739_a(EnumParticleTypes type, double x, double y, double z, int count, double dx, double dy, double dz, double speed, int... args) {}
     @Override public void tick() {
         for (FutureTask<Object> task; (task = poll()) != null; ) task.run();
         super.tick();

@@ -6,10 +6,9 @@ import net.minecraft.util.NonNullList;
 
 public class InventoryPlayer {
     public final NonNullList<ItemStack> field_70462_a = NonNullList.func_191197_a(36, ItemStack.field_190927_a);
-    public int changes;
 
-    /** markDirty */
-    public void func_70296_d() { changes++; }
+    /** markDirty: nothing is saved or sent from the stand-in inventory */
+    public void func_70296_d() {}
     /** addItemStackToInventory: merges into matching stacks, then empty slots; the stack keeps what did not fit */
     public boolean func_70441_a(ItemStack stack) {
         for (int pass = 0; pass < 2 && !stack.func_190926_b(); pass++)

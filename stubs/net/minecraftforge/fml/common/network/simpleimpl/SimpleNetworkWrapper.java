@@ -27,7 +27,7 @@ public class SimpleNetworkWrapper {
     public final String name;
     private final Map<Class<?>, Registration> byClass = new HashMap<Class<?>, Registration>();
     private final Map<Integer, Registration> byDiscriminator = new HashMap<Integer, Registration>();
-    public int sentToClients, sentToServer;
+    public int sentToServer;
 
     public SimpleNetworkWrapper(String name) { this.name = name; }
 
@@ -65,7 +65,6 @@ public class SimpleNetworkWrapper {
     public void sendTo(IMessage message, EntityPlayerMP player) {
         IMessage[] decoded = new IMessage[1];
         Registration r = transmit(message, Side.CLIENT, decoded);
-        sentToClients++;
         NetHandlerPlayServer connection = Minecraft.func_71410_x().connection;
         if (connection != null && connection.field_147369_b == player) r.handler.onMessage(decoded[0], new MessageContext(Side.CLIENT, null));
     }
