@@ -44,6 +44,17 @@ class CitizenIdentityTest extends CitizenTest {
         assertEquals(first.func_180486_cf(), loaded.func_180486_cf());
         assertEquals(first.func_110138_aP(), loaded.func_110143_aJ());
         assertNull(first.func_90011_a(loaded));
+
+        NBTTagCompound old = first.func_189511_e(new NBTTagCompound());
+        old.func_82580_o("exoResidentIdentity");
+        EntityTrader once = new EntityTrader(world), twice = new EntityTrader(world);
+        once.func_70020_e(old);
+        twice.func_70020_e(old);
+        String faction = Factions.overworld(first.func_110124_au().getMostSignificantBits()), sphere = Factions.get(faction).element;
+        ResidentIdentity expected = ResidentIdentity.roll(first.func_110124_au().getLeastSignificantBits(), faction, "mundo".equals(sphere) ? "" : sphere, 1, 0);
+        assertEquals(expected.save(), once.identity().save());
+        assertEquals(expected.save(), twice.identity().save());
+        assertEquals(faction, once.getEntityData().func_74779_i("exoFaction"));
     }
 
     @Test void factionApiCreatesEachResidentWithHomeAndTags() {
