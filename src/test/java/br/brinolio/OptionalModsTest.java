@@ -229,7 +229,7 @@ class OptionalModsTest {
         smith.func_184645_a(player, EnumHand.MAIN_HAND);
         GuiNpcShop shop = (GuiNpcShop) mc.field_71462_r;
         click(101);
-        assertFalse(shop.buttons().stream().anyMatch(b -> b.field_146127_k == 130));
+        assertFalse(shop.buttons().stream().anyMatch(b -> b.field_146127_k == 130 || b.field_146127_k == 122));
         game.run("tick 5");
         act(shop, 130);
         assertEquals("Panteão indisponível.", data(shop).func_74779_i("notice"));
@@ -251,8 +251,12 @@ class OptionalModsTest {
         assertTrue(realm.func_74767_n("technique403"));
         assertTrue(player.field_71071_by.field_70462_a.stream().noneMatch(s -> s.func_77973_b() == Items.field_151137_ax || s.func_77973_b() == Items.field_151166_bC));
         game.run("tick 5");
-        act(shop, 122);
-        assertEquals(3, ((br.exopanteao.Network.Screen) mc.field_71462_r).page);
+        assertTrue(shop.click(122));
+        game.run("tick 5");
+        br.exopanteao.Network.Screen realmScreen = (br.exopanteao.Network.Screen) mc.field_71462_r;
+        assertEquals(3, realmScreen.page);
+        assertEquals(smith.func_180425_c(), realmScreen.pos);
+        assertEquals(smith.func_145782_y(), realmScreen.entity);
     }
 
     private ModelBiped render(EntityDefender guard) {

@@ -138,6 +138,7 @@ public final class GuiNpcShop extends GuiScreen {
                 action.field_146124_l = service == 0 ? data.func_74767_n("canInvite")
                         : data.func_74762_e("teacher") == service;
                 field_146292_n.add(action);
+                field_146292_n.add(new NpcUi.Button(122, actionX, y + h - 78, actionW, 21, "REINO", false));
             }
             if (topic == 3 && data.func_74762_e("reputation") < 0) field_146292_n.add(new NpcUi.Button(
                     121, actionX, y + h - 53, actionW, 21, "REPARAR RELAÇÃO", false));
