@@ -33,7 +33,7 @@ public final class Profile {
                 profile.level = Math.max(1, rpg.func_74762_e("level"));
                 profile.karma = rpg.func_74762_e("karma");
                 // job holds the raw class id until the registry lookup replaces it with the
-                // display name.
+                // display name, or with "Sem classe" when the registry has no such class.
                 profile.job = rpg.func_74779_i("playerClass");
                 Object playerClass = Class.forName("br.exomod.rpg.RpgRegistry")
                         .getMethod("playerClass", String.class).invoke(null, profile.job);
@@ -42,6 +42,8 @@ public final class Profile {
                             (String[]) playerClass.getClass().getField("tags").get(playerClass)));
                     profile.job = (String) playerClass.getClass()
                             .getField("displayName").get(playerClass);
+                } else {
+                    profile.job = "Sem classe";
                 }
             } catch (ReflectiveOperationException | LinkageError ignored) {}
         }
