@@ -61,7 +61,7 @@ public class CommandNpcs extends CommandBase {
         if ("saldo".equals(args[0]) && args.length == 2) {
             // Accepts 0 to 1,000,000,000 and overwrites the bronze balance rather than adding to
             // it.
-            long value = func_175760_a(args[1], 0, 1000000000L);
+            long value = func_175760_a(args[1], 0, Wallet.CAP);
             Wallet.get(player).func_74772_a("bronze", value);
             player.func_145747_a(new TextComponentString("[Exo NPCs] Saldo definido: " + value + "."));
             return;

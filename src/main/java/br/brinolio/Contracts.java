@@ -62,8 +62,8 @@ public final class Contracts {
             // An accepted but unclaimed old quest becomes an active spider contract. It keeps its
             // earlier progress and gets the fixed legacy id that claim recognises.
             if(c.func_74767_n("accepted")&&!c.func_74767_n("claimed")){
-                NBTTagCompound q=roll(TEMPLATES[1],p,r); q.func_74778_a("id","brinolio:teias_da_mata");
-                q.func_74778_a("title","Teias da Mata"); q.func_74768_a("goal",4); q.func_74768_a("reward",12);
+                NBTTagCompound q=roll(TEMPLATES[1],p,r); q.func_74778_a("id",Quest.RECEIPT);
+                q.func_74778_a("title","Teias da Mata"); q.func_74768_a("goal",Quest.GOAL); q.func_74768_a("reward",Quest.REWARD);
                 q.func_74768_a("xp",100); q.func_74768_a("karma",2); q.func_74768_a("progress",Quest.progress(c)); active.func_74742_a(q);
             }
             c.func_74782_a("active",active); c.func_74782_a("offers",new NBTTagList()); c.func_74782_a("pendingRewards",new NBTTagList());
@@ -183,7 +183,7 @@ public final class Contracts {
         c.func_74782_a("active",a); c.func_74782_a("pendingRewards",pending);
         c.func_74768_a("completed",c.func_74762_e("completed")+1);
         // Claiming the legacy contract also sets the old claimed flag and clears exoPending.
-        if(q.func_74779_i("id").equals("brinolio:teias_da_mata")){ c.func_74757_a("claimed",true);c.func_74757_a("exoPending",false); }
+        if(q.func_74779_i("id").equals(Quest.RECEIPT)){ c.func_74757_a("claimed",true);c.func_74757_a("exoPending",false); }
         return true;
     }
 

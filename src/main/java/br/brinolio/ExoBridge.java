@@ -47,7 +47,7 @@ public final class ExoBridge {
         NBTTagCompound wallet = Wallet.get(player);
         if (!wallet.func_74767_n("exoPending")) return;
         if (!available()) return;
-        try { ExoServices.progression().completeMission(player, "brinolio:teias_da_mata", 100, 2);
+        try { ExoServices.progression().completeMission(player, Quest.RECEIPT, 100, 2);
             // The flag is cleared only after completeMission returns. A failure keeps it set for
             // the next login.
             wallet.func_74757_a("exoPending", false);

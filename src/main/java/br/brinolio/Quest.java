@@ -30,9 +30,9 @@ public final class Quest {
 
     public static boolean claim(NBTTagCompound quest) {
         if (!quest.func_74767_n("accepted") || quest.func_74767_n("claimed")
-                || progress(quest) < GOAL || !Wallet.canCredit(quest, 12L)) return false;
+                || progress(quest) < GOAL || !Wallet.canCredit(quest, REWARD)) return false;
         quest.func_74757_a("claimed", true);
-        Wallet.credit(quest, 12L);
+        Wallet.credit(quest, REWARD);
         quest.func_74757_a("exoPending", true);
         return true;
     }

@@ -1,5 +1,6 @@
 package br.brinolio.client;
 
+import br.brinolio.Contracts;
 import br.brinolio.Network;
 
 import java.io.IOException;
@@ -125,7 +126,7 @@ public final class GuiJournal extends GuiScreen {
                         tab == 0 ? (actionW - 4) / 2 : actionW, 21, tab == 1 ? "ACEITAR" : "RECEBER", false);
                 // Accept is enabled only while fewer than 3 contracts are active. Claim is enabled
                 // only once progress reaches goal.
-                action.field_146124_l = tab == 1 ? data.func_150295_c("active", 10).func_74745_c() < 3
+                action.field_146124_l = tab == 1 ? data.func_150295_c("active", 10).func_74745_c() < Contracts.ACTIVE_LIMIT
                         : row.func_74762_e("progress") >= row.func_74762_e("goal");
                 field_146292_n.add(action);
                 if (tab == 0) field_146292_n.add(new NpcUi.Button(61, actionX + (actionW - 4) / 2 + 4,
