@@ -24,12 +24,14 @@ import net.minecraftforge.fml.client.registry.RenderingRegistry;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.common.gameevent.InputEvent;
 
+import org.lwjgl.input.Keyboard;
+
 public class ClientProxy extends CommonProxy {
     /**
-     * The key is given as a raw code and registered in preInit before any input event can read it.
+     * Registered in preInit before any input event can read it.
      */
     private static final KeyBinding WALLET =
-            new KeyBinding("key.brinolio.wallet", 49,
+            new KeyBinding("key.brinolio.wallet", Keyboard.KEY_N,
                     "key.categories.brinolio");
     @Override public void preInit() {
         RenderingRegistry.registerEntityRenderingHandler(EntityDefender.class,

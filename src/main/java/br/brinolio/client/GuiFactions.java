@@ -91,17 +91,17 @@ public final class GuiFactions extends GuiScreen {
         if(scaledMouseX > x+w*2/5+22) detailScroll=Math.max(0,detailScroll+(d<0?2:-2)); else { offset=Math.max(0,offset+(d<0?1:-1)); func_73866_w_(); }}}
     @Override public void func_73863_a(int mx,int my,float pt){
         func_146276_q_(); NpcUi.frame(field_146289_q,x,y,w,h,"EXO // FACÇÕES E AFINIDADES",-1L);
-        int listW = Math.max(120,(w-34)*2/5); int px=x+22+listW,pw=w-listW-34; NpcUi.panel(px,y+74,pw,h-119,0xFF86D6FF);
+        int listW = Math.max(120,(w-34)*2/5); int px=x+22+listW,pw=w-listW-34; NpcUi.panel(px,y+74,pw,h-119,NpcUi.ACCENT);
         if(selected>=0) { NBTTagCompound tag=rows.func_150305_b(selected); int rep=tag.func_74762_e("reputation");
-            int color=rep<0?0xFFFFA785:rep>=20?0xFF82D8AC:0xFF86D6FF; int tx=px+9,ty=y+85,tw=pw-18;
-            for(String line:(List<String>)(List)field_146289_q.func_78271_c(tag.func_74779_i("name"),tw)) { func_73731_b(field_146289_q,line,tx,ty,0xFFE7ECF2); ty+=11; }
-            func_73731_b(field_146289_q,"Afinidade: "+tag.func_74779_i("element"),tx,ty+4,0xFF86D6FF); func_73731_b(field_146289_q,(rep<0?"HOSTIL":rep>=20?"ALIADO":"NEUTRO")+" • "+rep,tx,ty+19,color);
+            int color=rep<0?0xFFFFA785:rep>=20?NpcUi.GOOD:NpcUi.ACCENT; int tx=px+9,ty=y+85,tw=pw-18;
+            for(String line:(List<String>)(List)field_146289_q.func_78271_c(tag.func_74779_i("name"),tw)) { func_73731_b(field_146289_q,line,tx,ty,NpcUi.TEXT); ty+=11; }
+            func_73731_b(field_146289_q,"Afinidade: "+tag.func_74779_i("element"),tx,ty+4,NpcUi.ACCENT); func_73731_b(field_146289_q,(rep<0?"HOSTIL":rep>=20?"ALIADO":"NEUTRO")+" • "+rep,tx,ty+19,color);
             // The fill maps reputation -100..100 onto the width: 0 fills half, 20 fills 60%. The
             // tick marks zero at the midpoint.
-            int bar=ty+36; func_73734_a(tx,bar,px+pw-9,bar+7,0xFF26374D); func_73734_a(tx,bar,tx+(int)((tw)*(rep+100)/200.0),bar+7,color); func_73734_a(px+pw/2,bar-2,px+pw/2+1,bar+9,0xFFE7ECF2); ty=bar+17; int maxY=y+h-49; int maxLines=Math.max(1,(maxY-ty)/10);
+            int bar=ty+36; func_73734_a(tx,bar,px+pw-9,bar+7,0xFF26374D); func_73734_a(tx,bar,tx+(int)((tw)*(rep+100)/200.0),bar+7,color); func_73734_a(px+pw/2,bar-2,px+pw/2+1,bar+9,NpcUi.TEXT); ty=bar+17; int maxY=y+h-49; int maxLines=Math.max(1,(maxY-ty)/10);
             String text=tag.func_74779_i("purpose")+"\n\nInteresses: "+tag.func_74779_i("interest")+"\n\n"+tag.func_74779_i("services")+"\n\n"+tag.func_74779_i("nextBenefit")+"\n\n"+tag.func_74779_i("contract");
             // detailScroll is capped here because the wheel handler only bounds it from below.
-            List<String> content=field_146289_q.func_78271_c(text,tw); detailScroll=Math.min(detailScroll,Math.max(0,content.size()-maxLines)); for(int i=0;i<maxLines && detailScroll+i<content.size();i++){func_73731_b(field_146289_q,content.get(detailScroll+i),tx,ty,0xFFE7ECF2);ty+=10;}}
+            List<String> content=field_146289_q.func_78271_c(text,tw); detailScroll=Math.min(detailScroll,Math.max(0,content.size()-maxLines)); for(int i=0;i<maxLines && detailScroll+i<content.size();i++){func_73731_b(field_146289_q,content.get(detailScroll+i),tx,ty,NpcUi.TEXT);ty+=10;}}
         func_73731_b(field_146289_q,filtered.size()+" facções",x+107,y+h-31,0xFF91A1B3); super.func_73863_a(mx,my,pt);
     }
     @Override public boolean func_73868_f() { return false; }

@@ -203,20 +203,20 @@ public final class GuiJournal extends GuiScreen {
         scroll = Math.max(0, Math.min(scroll, Math.max(0, lines.size() - visible)));
         for (int i = 0; i < visible && scroll + i < lines.size(); i++)
             func_73731_b(field_146289_q, lines.get(scroll + i), left, body + 9 + i * 11,
-                    i == 0 && scroll == 0 ? 0xFF86D6FF : 0xFFE7ECF2);
+                    i == 0 && scroll == 0 ? NpcUi.ACCENT : NpcUi.TEXT);
         int infoY = body + bodyH - 77;
         // Goal is floored at 1 so the bar division below never divides by zero.
         long progress = row.func_74762_e("progress"), goal = Math.max(1, row.func_74762_e("goal"));
         func_73731_b(field_146289_q, "Objetivo: " + row.func_74762_e("progress") + " / " + row.func_74762_e("goal"),
-                left, infoY, 0xFFE7ECF2);
+                left, infoY, NpcUi.TEXT);
         func_73734_a(left, infoY + 12, left + width, infoY + 16, 0xFF293D59);
         // Progress is clamped to 0..goal so the bar never overflows. For width 300, progress 3 and
         // goal 4 it fills 225px.
         func_73734_a(left, infoY + 12, left + (int) (width * Math.min(goal, Math.max(0, progress)) / goal),
-                infoY + 16, 0xFF82D8AC);
+                infoY + 16, NpcUi.GOOD);
         NpcUi.amount(field_146289_q, left, infoY + 22, row.func_74762_e("reward"), "Recompensa:");
         text(row.func_74762_e("progress") >= goal ? "CONCLUÍDA • Receba" : "Progresso salvo",
-                left, infoY + 36, width, body + bodyH - 28, 0xFF82D8AC);
+                left, infoY + 36, width, body + bodyH - 28, NpcUi.GOOD);
     }
 
     @Override
@@ -227,7 +227,7 @@ public final class GuiJournal extends GuiScreen {
             NpcUi.panel(x + 8, body, left - 9, bodyH, 0xFF54769A);
             NpcUi.panel(x + left + 3, body, w - left - 11, bodyH, 0xFF79649E);
             if (rows().func_74745_c() == 0) text("Nenhuma missão ativa. Consulte CONTRATOS.", x + 15, body + 12,
-                    left - 24, body + bodyH - 12, 0xFFE7ECF2);
+                    left - 24, body + bodyH - 12, NpcUi.TEXT);
             else details(rows().func_150305_b(selected));
         } else {
             NpcUi.panel(x + 8, body, w - 16, bodyH, 0xFF79649E);
@@ -237,11 +237,11 @@ public final class GuiJournal extends GuiScreen {
                         + profile.func_74779_i("job") + "\nNível RPG: " + profile.func_74762_e("level")
                         + " • Karma: " + profile.func_74762_e("karma") + "\n\nContratos concluídos: "
                         + data.func_74762_e("completed") + "\n\nAs afinidades influenciam os pedidos disponíveis.",
-                        x + 20, body + 12, w - 40, body + bodyH - 12, 0xFFE7ECF2);
-            } else text("ECOSSISTEMA EXO", x + 22, body + 11, w - 44, body + 25, 0xFF86D6FF);
+                        x + 20, body + 12, w - 40, body + bodyH - 12, NpcUi.TEXT);
+            } else text("ECOSSISTEMA EXO", x + 22, body + 11, w - 44, body + 25, NpcUi.ACCENT);
         }
         func_73731_b(field_146289_q, field_146289_q.func_78269_a(data.func_74779_i("notice"), w - 24),
-                x + 12, y + h - 28, 0xFF82D8AC);
+                x + 12, y + h - 28, NpcUi.GOOD);
         super.func_73863_a(mouseX, mouseY, partial);
     }
 

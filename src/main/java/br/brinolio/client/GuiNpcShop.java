@@ -189,9 +189,9 @@ public final class GuiNpcShop extends GuiScreen {
                 data.func_74767_n("guide") ? "EXO // EMISSÁRIO" : "EXO // HABITANTES",
                 data.func_74763_f("balance"));
         func_73731_b(field_146289_q, field_146289_q.func_78269_a(data.func_74779_i("name"), w - 24),
-                x + 12, y + 35, 0xFFE7ECF2);
+                x + 12, y + 35, NpcUi.TEXT);
         func_73731_b(field_146289_q, field_146289_q.func_78269_a(data.func_74779_i("faction") + " • "
-                + data.func_74779_i("profession"), w - 24), x + 12, y + 47, 0xFF86D6FF);
+                + data.func_74779_i("profession"), w - 24), x + 12, y + 47, NpcUi.ACCENT);
         int left = w * 35 / 100, panelX = x + left + 8, panelW = w - left - 22;
         int topY = mode == 1 ? y + 92 : y + 70;
         NpcUi.panel(panelX - 3, topY - 3, panelW + 6, h - (topY - y) - 84, 0xFF79649E);
@@ -223,14 +223,14 @@ public final class GuiNpcShop extends GuiScreen {
         // Scroll is clamped here because the wheel handler only floors it at 0.
         scroll = Math.max(0, Math.min(scroll, Math.max(0, lines.size() - visible)));
         for (int i = 0; i < visible && scroll + i < lines.size(); i++) func_73731_b(field_146289_q,
-                lines.get(scroll + i), panelX + 4, topY + 5 + i * 11, 0xFFE7ECF2);
+                lines.get(scroll + i), panelX + 4, topY + 5 + i * 11, NpcUi.TEXT);
         // Shows the visible range, for example 1-11 / 20, only when the text is longer than the
         // panel.
         if (lines.size() > visible) func_73731_b(field_146289_q, (scroll + 1) + "-"
                 + Math.min(lines.size(), scroll + visible) + " / " + lines.size() + " • rolar",
                 panelX + 4, y + h - 87, 0xFF91A1B3);
         func_73731_b(field_146289_q, field_146289_q.func_78269_a(data.func_74779_i("notice"), w - 24),
-                x + 12, y + h - 27, 0xFF82D8AC);
+                x + 12, y + h - 27, NpcUi.GOOD);
         super.func_73863_a(mouseX, mouseY, partial);
     }
 

@@ -7,6 +7,7 @@ import net.minecraft.client.renderer.OpenGlHelper;
 
 import org.lwjgl.BufferUtils;
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 import org.lwjgl.opengl.GL13;
 import org.lwjgl.opengl.GL14;
 
@@ -17,14 +18,9 @@ import org.lwjgl.opengl.GL14;
 public final class NpcRenderState implements AutoCloseable {
     private final boolean blend = GL11.glIsEnabled(GL11.GL_BLEND), lighting = GL11.glIsEnabled(GL11.GL_LIGHTING),
             depth = GL11.glIsEnabled(GL11.GL_DEPTH_TEST), alpha = GL11.glIsEnabled(GL11.GL_ALPHA_TEST),
-            cull = GL11.glIsEnabled(GL11.GL_CULL_FACE), rescale = GL11.glIsEnabled(GL12_RESCALE),
+            cull = GL11.glIsEnabled(GL11.GL_CULL_FACE), rescale = GL11.glIsEnabled(GL12.GL_RESCALE_NORMAL),
             normalize = GL11.glIsEnabled(GL11.GL_NORMALIZE), material = GL11.glIsEnabled(GL11.GL_COLOR_MATERIAL),
             depthWrite = GL11.glGetBoolean(GL11.GL_DEPTH_WRITEMASK);
-    /**
-     * Value of GL12's GL_RESCALE_NORMAL; as a compile-time constant it can be used in the
-     * initializer above.
-     */
-    private static final int GL12_RESCALE = 0x803A;
     private final int src = GL11.glGetInteger(GL14.GL_BLEND_SRC_RGB), dst = GL11.glGetInteger(GL14.GL_BLEND_DST_RGB),
             srcAlpha = GL11.glGetInteger(GL14.GL_BLEND_SRC_ALPHA), dstAlpha = GL11.glGetInteger(GL14.GL_BLEND_DST_ALPHA),
             depthFunction = GL11.glGetInteger(GL11.GL_DEPTH_FUNC), alphaFunction = GL11.glGetInteger(GL11.GL_ALPHA_TEST_FUNC),
@@ -68,9 +64,7 @@ public final class NpcRenderState implements AutoCloseable {
         GlStateManager.func_179140_f();
         GlStateManager.func_179129_p();
         GlStateManager.func_179147_l();
-        // 770 and 771 are GL_SRC_ALPHA and GL_ONE_MINUS_SRC_ALPHA for colour; alpha uses ONE,
-        // ZERO.
-        GlStateManager.func_179120_a(770, 771, 1, 0);
+        GlStateManager.func_179120_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
         GlStateManager.func_179132_a(false);
         OpenGlHelper.func_77475_a(OpenGlHelper.field_77476_b, 240.0F, 240.0F);
     }
@@ -86,8 +80,8 @@ public final class NpcRenderState implements AutoCloseable {
         GlStateManager.func_179132_a(depthWrite);
         GlStateManager.func_179143_c(depthFunction == GL11.GL_LESS ? GL11.GL_LEQUAL : GL11.GL_LESS);
         GlStateManager.func_179143_c(depthFunction);
-        // 519 is GL_ALWAYS, a throwaway value sent before the saved function and reference.
-        GlStateManager.func_179092_a(519, 0.0F);
+        // GL_ALWAYS is a throwaway value sent before the saved function and reference.
+        GlStateManager.func_179092_a(GL11.GL_ALWAYS, 0.0F);
         GlStateManager.func_179092_a(alphaFunction, alphaRef);
         GlStateManager.func_179120_a(src == GL11.GL_ONE ? GL11.GL_ZERO : GL11.GL_ONE, dst == GL11.GL_ZERO ? GL11.GL_ONE : GL11.GL_ZERO, srcAlpha == GL11.GL_ONE ? GL11.GL_ZERO : GL11.GL_ONE, dstAlpha == GL11.GL_ZERO ? GL11.GL_ONE : GL11.GL_ZERO);
         GlStateManager.func_179120_a(src, dst, srcAlpha, dstAlpha);

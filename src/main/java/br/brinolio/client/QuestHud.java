@@ -71,7 +71,7 @@ public final class QuestHud extends Gui {
             mc.field_71466_p.func_175063_a(mc.field_71466_p.func_78269_a(q.func_74779_i("title"), width - 5), x, y, 0xDFE5EA);
             mc.field_71466_p.func_175063_a(progress >= goal ? "Concluída • receber no diário" : progress + " / " + goal, x, y + 10, progress >= goal ? 0x9BDDAD : 0xBFC9D4);
             func_73734_a(x, y + 22, x + width - 5, y + 24, 0xFF354354);
-            func_73734_a(x, y + 22, x + (width - 5) * Math.min(progress, goal) / goal, y + 24, 0xFF82D8AC);
+            func_73734_a(x, y + 22, x + (width - 5) * Math.min(progress, goal) / goal, y + 24, NpcUi.GOOD);
             y += 32;
         }
         // The toast only shows while at least one entry is listed, because of the early return on
