@@ -78,8 +78,8 @@ public final class Contracts {
             // The pool is rebuilt on each pass because boss templates are added only while fewer
             // than two encounter offers are on the board.
             List<Template> opts=new ArrayList<Template>(); List<Template> pool=new ArrayList<Template>(Arrays.asList(TEMPLATES));
-            int casts=0; for(int i=0;i<o.func_74745_c();i++) if(o.func_150305_b(i).func_74779_i("action").equals("encounter")) casts++;
-            if(casts<2) pool.addAll(BossContracts.templates());
+            int encounters=0; for(int i=0;i<o.func_74745_c();i++) if(o.func_150305_b(i).func_74779_i("action").equals("encounter")) encounters++;
+            if(encounters<2) pool.addAll(BossContracts.templates());
             // Titles already on the board are skipped, so the board holds no duplicate template.
             // Templates with an affinity are added twice, which doubles their chance.
             for(Template t:pool) if(p.level>=t.minLevel&&p.eligible(t.affinity)&&!offered(o,t.title)){

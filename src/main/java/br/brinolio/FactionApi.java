@@ -31,11 +31,11 @@ public final class FactionApi {
 
     /** Kind: 0 merchant, 1 broker, 3 defender, anything else settler. */
     public static EntityLiving resident(World world, int kind, long identity, String factionId,
-            String title, int rank, int home, BlockPos pos, String realmSlot) {
+            String element, int rank, int averageStage, BlockPos pos, String realmSlot) {
         EntityCitizen resident = kind == 3 ? new EntityDefender(world)
                 : kind == 0 ? Citizens.merchant(world, new Random(identity))
                 : kind == 1 ? new EntityBroker(world) : new EntitySettler(world);
-        resident.configureResident(identity, factionId, title, rank, home);
+        resident.configureResident(identity, factionId, element, rank, averageStage);
         resident.func_175449_a(pos, kind == 3 ? 32 : 24);
         // FactionContracts.advance reads exoFaction on victims, and faction() below reads it for
         // entities that are not citizens.

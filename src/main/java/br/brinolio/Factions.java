@@ -17,7 +17,7 @@ import net.minecraft.nbt.NBTTagList;
  * written clamped to [-100, 100].
  */
 public final class Factions {
-    private static final int R = 100;
+    private static final int MAX_REPUTATION = 100;
     public static final String[] ELEMENTS = {"vento", "terra", "agua", "natureza", "vigor", "fogo", "gelo", "raio", "luz", "trevas", "fortuna", "arcano"};
     private static final String[][] IDS = {
         {"navegadores", "dissidentes", "trono"}, {"canteiros", "raizes", "trono_rocha"}, {"mareantes", "estuarios", "trono_mares"},
@@ -54,7 +54,7 @@ public final class Factions {
      * 4 gives tier 1.
      */
     public static String id(int element, int tier) { return IDS[Math.floorMod(element, 12)][Math.floorMod(tier, 3)]; }
-    public static int clamp(int v) { return Math.max(-R, Math.min(R, v)); }
+    public static int clamp(int v) { return Math.max(-MAX_REPUTATION, Math.min(MAX_REPUTATION, v)); }
 
     private static NBTTagCompound state(EntityPlayer p) {
         NBTTagCompound root = Wallet.get(p);
@@ -79,7 +79,7 @@ public final class Factions {
      * Widened to long so reputation plus delta cannot wrap; 100 + Integer.MAX_VALUE stays 100
      * instead of turning negative.
      */
-    public static void change(EntityPlayer p, String id, int delta) { if(get(id)!=null) set(p,id,(int)Math.max(-R,Math.min(R,(long)reputation(p,id)+delta))); }
+    public static void change(EntityPlayer p, String id, int delta) { if(get(id)!=null) set(p,id,(int)Math.max(-MAX_REPUTATION,Math.min(MAX_REPUTATION,(long)reputation(p,id)+delta))); }
     /**
      * Deterministic per seed, so the nextInt call order must not change. One in four seeds picks
      * an element faction from group 0 or 1 only, never the throne group. The rest pick one of the

@@ -97,14 +97,14 @@ public final class ResidentIdentity {
     // The element's position in Factions.ELEMENTS selects the tag name, so both lists must keep
     // the same order and ELEMENTS must have at most 12 entries. An unknown element gives index -1,
     // which becomes 0, which is "air".
-    String ez = new String[] { "air", "earth", "water", "nature", "human", "fire", "frost", "lightning", "light", "dark", "fortune", "arcane" }
+    String elementTag = new String[] { "air", "earth", "water", "nature", "human", "fire", "frost", "lightning", "light", "dark", "fortune", "arcane" }
     [Math.max(0, Arrays.asList(Factions.ELEMENTS).indexOf(element))];
     List<Race> affinity = new ArrayList<Race>(), stable = new ArrayList<Race>();
     for (Race a : races) {
       // Only lineages at most one tier above the rank are eligible, with the tier capped at 5.
       if (a.tier <= Math.min(5, rk + 1)) {
         stable.add(a);
-        if (!element.isEmpty() && Arrays.asList(a.tag.split(",")).contains(ez)) affinity.add(a);
+        if (!element.isEmpty() && Arrays.asList(a.tag.split(",")).contains(elementTag)) affinity.add(a);
       }
     }
     // nextInt(4) is drawn only when affinity is non-empty. When it is drawn, a result of 0 (one in

@@ -8,34 +8,35 @@ public final class SessionGate {
 
   /** A autorização é local à sessão: a mesma UUID não pode agir após troca de mundo/dono. */
   public static boolean accepts(
-      UUID owner,
-      UUID player,
-      int currentSession,
-      int openedSession,
-      long limit,
-      long moment) {
-    // A null owner always refuses. The deadline is inclusive: moment equal to limit still passes.
-    return owner != null
-        && owner.equals(player)
-        && currentSession == openedSession
-        && moment <= limit;
+      UUID expected,
+      UUID received,
+      int sessionDimension,
+      int playerDimension,
+      long expiry,
+      long now) {
+    // A null expected nonce always refuses. The deadline is inclusive: now equal to expiry still
+    // passes.
+    return expected != null
+        && expected.equals(received)
+        && sessionDimension == playerDimension
+        && now <= expiry;
   }
 
   public static boolean inReach(
       double distanceSquared,
       boolean playerAlive,
-      boolean blocked,
-      boolean canSee,
+      boolean spectator,
+      boolean citizenAlive,
       boolean sameWorld,
-      boolean sameDimension) {
+      boolean canSee) {
     // 64 is 8 blocks squared. NaN and infinite distances fail the isFinite check.
     return Double.isFinite(distanceSquared)
         && distanceSquared >= 0
         && distanceSquared <= 64D
         && playerAlive
-        && !blocked
-        && canSee
+        && !spectator
+        && citizenAlive
         && sameWorld
-        && sameDimension;
+        && canSee;
   }
 }

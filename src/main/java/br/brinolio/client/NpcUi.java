@@ -49,9 +49,9 @@ final class NpcUi extends Gui {
                     func_73734_a(x + col, y + row, x + col + 1, y + row + 1, GOLD);
     }
 
-    static void panel(int x, int y, int w, int h, int a) {
+    static void panel(int x, int y, int w, int h, int accent) {
         func_73734_a(x, y, x + w, y + h, 0xED121D30);
-        func_73734_a(x, y, x + w, y + 1, a);
+        func_73734_a(x, y, x + w, y + 1, accent);
         func_73734_a(x, y, x + 1, y + h, 0xFF293D59);
     }
 
@@ -96,8 +96,8 @@ final class NpcUi extends Gui {
     }
 
     static final class Button extends JourneyUi.Button {
-        Button(int id, int x, int y, int w, int h, String text, boolean cost) {
-            super(id, x, y, w, h, text, cost);
+        Button(int id, int x, int y, int w, int h, String text, boolean selected) {
+            super(id, x, y, w, h, text, selected);
         }
     }
 }

@@ -59,8 +59,8 @@ public abstract class EntityCitizen extends EntityVillager {
      * One seed drives identity, look and name, so the same seed and arguments rebuild the same
      * resident.
      */
-    public void configureResident(long seed, String faction, String element, int rank, int skill){
-        identity=ResidentIdentity.roll(seed, faction, element, rank, skill);
+    public void configureResident(long seed, String faction, String element, int rank, int averageStage){
+        identity=ResidentIdentity.roll(seed, faction, element, rank, averageStage);
         field_70180_af.func_187227_b(LINEAGE, identity.lineage);
         getEntityData().func_74778_a("exoFaction", identity.faction);
         variation=VariationProfile.roll(seed);
