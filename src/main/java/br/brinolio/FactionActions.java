@@ -55,7 +55,6 @@ public final class FactionActions {
         if (breakRepair && reputation >= 0 || !breakRepair && reputation < 0
                 || !breakRepair && persisted.func_74764_b(key) && day < persisted.func_74763_f(key)) return false;
 
-        Factions.get(id);
         // Donation amount is 8 + 2 × rank, so rank 3 gives 14. The item that needs metadata 4 here
         // also uses 4 in FactionContracts.accept.
         ItemStack stock = new ItemStack(breakRepair ? Items.field_151166_bC : supply(citizen),
@@ -82,7 +81,6 @@ public final class FactionActions {
      * The amount must match help's 8 + 2 × rank.
      */
     public static String requirement(EntityCitizen citizen) {
-        Factions.get(citizen.identity().faction);
         return (8 + citizen.identity().rank * 2) + " " + supplyName(citizen)
                 + "; +5 reputação; uma entrega por dia/facção";
     }

@@ -94,7 +94,7 @@ public final class GuiFactions extends GuiScreen {
         int listW = Math.max(120,(w-34)*2/5); int px=x+22+listW,pw=w-listW-34; NpcUi.panel(px,y+74,pw,h-119,NpcUi.ACCENT);
         if(selected>=0) { NBTTagCompound tag=rows.func_150305_b(selected); int rep=tag.func_74762_e("reputation");
             int color=rep<0?0xFFFFA785:rep>=20?NpcUi.GOOD:NpcUi.ACCENT; int tx=px+9,ty=y+85,tw=pw-18;
-            for(String line:(List<String>)(List)field_146289_q.func_78271_c(tag.func_74779_i("name"),tw)) { func_73731_b(field_146289_q,line,tx,ty,NpcUi.TEXT); ty+=11; }
+            for(String line:field_146289_q.func_78271_c(tag.func_74779_i("name"),tw)) { func_73731_b(field_146289_q,line,tx,ty,NpcUi.TEXT); ty+=11; }
             func_73731_b(field_146289_q,"Afinidade: "+tag.func_74779_i("element"),tx,ty+4,NpcUi.ACCENT); func_73731_b(field_146289_q,(rep<0?"HOSTIL":rep>=20?"ALIADO":"NEUTRO")+" • "+rep,tx,ty+19,color);
             // The fill maps reputation -100..100 onto the width: 0 fills half, 20 fills 60%. The
             // tick marks zero at the midpoint.

@@ -38,9 +38,9 @@ import net.minecraft.world.World;
  * from the synced appearance and lineage values.
  */
 public abstract class EntityCitizen extends EntityVillager {
-    private static final net.minecraft.network.datasync.DataParameter<Integer> APPEARANCE = net.minecraft.network.datasync.EntityDataManager.<Integer>func_187226_a(EntityCitizen.class, net.minecraft.network.datasync.DataSerializers.field_187192_b);
+    private static final DataParameter<Integer> APPEARANCE = EntityDataManager.<Integer>func_187226_a(EntityCitizen.class, DataSerializers.field_187192_b);
     private ResidentIdentity identity;
-    private static final net.minecraft.network.datasync.DataParameter<String> LINEAGE = net.minecraft.network.datasync.EntityDataManager.<String>func_187226_a(EntityCitizen.class, net.minecraft.network.datasync.DataSerializers.field_187194_d);
+    private static final DataParameter<String> LINEAGE = EntityDataManager.<String>func_187226_a(EntityCitizen.class, DataSerializers.field_187194_d);
     private VariationProfile variation;
     private NBTTagCompound market = new NBTTagCompound();
 
