@@ -52,7 +52,7 @@ public final class BossContracts {
             }
             // Indexed by rank 0..3. Ranks 0 and 1 become miniboss targets, 2 and 3 boss targets,
             // as "kind||rankId" with any element.
-            int[] silver = {75, 150, 450, 950};
+            int[] rates = {75, 150, 450, 950};
             for (int i = 0; i < 4; i++) {
                 Object entry = rank.invoke(null, i);
                 String id = (String) entry.getClass().getField("id").get(entry);
@@ -60,7 +60,7 @@ public final class BossContracts {
                 templates.add(new Contracts.Template("Caçada: " + label, "encounter",
                         (i < 2 ? "miniboss" : "boss") + "||" + id, "",
                         "Derrote um encontro da categoria " + label + ". O nome pessoal e o elemento podem variar.",
-                        1, 1, silver[i], Math.max(1, (Integer) entry.getClass().getField("minimumLevel").get(entry))));
+                        1, 1, rates[i], Math.max(1, (Integer) entry.getClass().getField("minimumLevel").get(entry))));
             }
             // Assigned only after every template was built, so describe is non-null exactly when
             // the templates are complete.

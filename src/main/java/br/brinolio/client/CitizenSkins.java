@@ -10,11 +10,11 @@ public final class CitizenSkins {
                 new ResourceLocation("brinolio", "textures/entity/human_" + t + "_" + v + ".png");
     }
 
-    public static ResourceLocation skin(int kind, int a) {
+    public static ResourceLocation skin(int kind, int appearance) {
         // Kind 3 maps to row 0, 1 to row 2, 2 to row 3; every other kind falls to row 1.
         int t = kind == 3 ? 0 : kind == 1 ? 2 : kind == 2 ? 3 : 1;
         // floorMod keeps negative values in range: -1 gives 31.
-        int v = Math.floorMod(a, 32);
+        int v = Math.floorMod(appearance, 32);
         return SKINS[t][v];
     }
 }
